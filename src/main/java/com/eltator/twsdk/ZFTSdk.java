@@ -48,6 +48,10 @@ public class ZFTSdk {
 
     }
 
+    public Context getContext() {
+        return context;
+    }
+
     /**
      * Returns true only if the WeChat package is among the installed packages; a null list counts
      * as not installed.

@@ -1,0 +1,9 @@
+package com.eltator.gamesdk.net.model;
+
+public class AliPayParams {
+    private String orderString;
+
+    public String getOrderString() {
+        return orderString;
+    }
+}

@@ -1,0 +1,19 @@
+package com.eltator.twsdk.model;
+
+public class PayResult {
+    private final int code;
+    private final String msg;
+
+    public PayResult(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

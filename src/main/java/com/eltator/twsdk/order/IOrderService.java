@@ -1,0 +1,7 @@
+package com.eltator.twsdk.order;
+
+public interface IOrderService {
+    void createOrder(Object order);
+
+    void interrupt();
+}
