@@ -1,7 +1,6 @@
 package com.eltator.game.sdk;
 
 import android.app.Activity;
-import android.content.pm.PackageManager;
 
 import com.eltator.game.sdk.connect.TwConnectSDK;
 import com.eltator.game.sdk.utils.TWHttpUtils;
@@ -28,12 +27,7 @@ public class TWSDK {
         this.listener = listener;
         TwBaseInfo.gContext = activity.getApplicationContext();
         TwConnectSDK.getInstance().init(activity);
-        try {
-            LogReportUtils.getDefault().onCreateReport(activity, activity.getPackageManager()
-                    .getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA).metaData);
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
+        LogReportUtils.getDefault().onCreateReport(activity, TWHttpUtils.getMetaData(activity));
         PermissionDataManager.showNextTip(new PermissionDataManager(activity));
     }
 

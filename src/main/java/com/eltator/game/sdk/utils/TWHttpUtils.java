@@ -17,15 +17,18 @@ import java.nio.charset.StandardCharsets;
 
 public class TWHttpUtils {
 
-    public static String getStringFromMateData(Context context, String key) {
+    public static Bundle getMetaData(Context context) {
         try {
-            Bundle metaData = context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
-            Object value = metaData == null ? null : metaData.get(key);
-            return value == null ? null : String.valueOf(value);
+            return context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }
+    }
+
+    public static String getStringFromMateData(Context context, String key) {
+        Bundle metaData = getMetaData(context);
+        Object value = metaData == null ? null : metaData.get(key);
+        return value == null ? null : String.valueOf(value);
     }
 
     public static void post(Context context, String path, String json, CallBackAdapter<?> callBack) {
