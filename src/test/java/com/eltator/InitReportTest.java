@@ -40,9 +40,10 @@ public class InitReportTest extends SdkTest {
     @Test
     public void dataTypesAndInfoTypesBranch() {
         init();
+        submit(3, "s1");
+        assertTrue(HTProtect.roleInfo.contains("|S1|0|"));
         submit(3, "");
         assertTrue(HTProtect.roleInfo.contains("|S1|0|"));
-        assertThrows(NumberFormatException.class, () -> submit(3, "s1"));
         int logOuts = HTProtect.logOuts;
         submit(5, "1");
         submit(4, "1");

@@ -12,6 +12,10 @@ public final class Logger {
         adapters.add(adapter);
     }
 
+    public static void clearLogAdapters() {
+        adapters.clear();
+    }
+
     public static void i(String message) {
         for (AndroidLogAdapter adapter : adapters) {
             if (adapter.isLoggable(Log.INFO, null)) {

@@ -44,7 +44,7 @@ public class ZFTSdk {
      */
     public static void create(@NonNull Context context) {
         ZFTSdk zftSdk = getInstance();
-        zftSdk.context = context;
+        zftSdk.context = context == null ? null : context.getApplicationContext();
 
     }
 
@@ -80,6 +80,7 @@ public class ZFTSdk {
      * The adapter captures the flag, so logging is on or off for every priority and tag alike.
      */
     public static void switchDebug(final boolean debug) {
+        Logger.clearLogAdapters();
         Logger.addLogAdapter(new AndroidLogAdapter() {
             @Override
             public boolean isLoggable(int priority, @Nullable String tag) {

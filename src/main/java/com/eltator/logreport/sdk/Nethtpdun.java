@@ -82,10 +82,16 @@ public class Nethtpdun extends AbstractReporter {
 
             }
 
-            // An empty server ID becomes 0, and a non-numeric one throws NumberFormatException.
-            // The gateway JSON is sent even if a put failed.
+            // An empty or non-numeric server ID becomes 0. The gateway JSON is sent even if a put
+            // failed.
+            int serverID = 0;
+            try {
+                serverID = TextUtils.isEmpty(twUserExtraData.getServerID()) ? 0 : Integer.parseInt(twUserExtraData.getServerID());
+            } catch (NumberFormatException e) {
+
+            }
             HTProtect.setRoleInfo(twUserExtraData.getRoleID(), twUserExtraData.getRoleName(), TwUtils.getStringKeyForValue(activity, "eltator_account")
-                    , twUserExtraData.getServerName(), TextUtils.isEmpty(twUserExtraData.getServerID()) ? 0 : Integer.parseInt(twUserExtraData.getServerID()), TransGatewayInfo.toString());
+                    , twUserExtraData.getServerName(), serverID, TransGatewayInfo.toString());
             HTProtect.registerTouchEvent(1, 1);
         } else if (twUserExtraData.getDataType() == 5) {
             HTProtect.logOut();

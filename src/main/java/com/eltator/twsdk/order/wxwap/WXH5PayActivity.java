@@ -93,7 +93,7 @@ public class WXH5PayActivity extends Activity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        finish();
+        finishPayResult();
     }
 
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
@@ -157,15 +157,17 @@ public class WXH5PayActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         dismissLoading();
+        webView.destroy();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back always finishes, and every key is reported as consumed.
+        // Back ends the pay flow with its result; other keys get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            finish();
+            finishPayResult();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
