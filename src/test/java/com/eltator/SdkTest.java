@@ -127,11 +127,15 @@ public abstract class SdkTest implements CallBack {
         shadowOf(app.getPackageManager()).installPackage(weChat);
     }
 
-    protected String payThroughWeChat(String orderId) throws Exception {
+    protected ActivityController<WXH5PayActivity> openPayPage(String orderId) throws Exception {
         results.clear();
         zftPay(new JSONObject().put("order_id", orderId));
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Robolectric.buildActivity(WXH5PayActivity.class, shadowOf(app).getNextStartedActivity()).setup().pause().resume();
+        return Robolectric.buildActivity(WXH5PayActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+    }
+
+    protected String payThroughWeChat(String orderId) throws Exception {
+        openPayPage(orderId).pause().resume();
         waitFor(() -> !results.isEmpty());
         return results.get(0);
     }

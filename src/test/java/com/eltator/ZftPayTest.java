@@ -1,7 +1,6 @@
 package com.eltator;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -23,11 +22,7 @@ public class ZftPayTest extends SdkTest {
         assertEquals("1001 order z1 not paid", payThroughWeChat("z1"));
         server.markPaid("z2");
         assertEquals("0 order z2 paid", payThroughWeChat("z2"));
-        results.clear();
-        zftPay(new JSONObject().put("order_id", "z4"));
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Robolectric.buildActivity(WXH5PayActivity.class, shadowOf(app).getNextStartedActivity()).setup().get()
-                .dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        openPayPage("z4").get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         waitFor(() -> !results.isEmpty());
         assertEquals("[1001 order z4 not paid]", results.toString());
     }

@@ -86,7 +86,7 @@ public class Nethtpdun extends AbstractReporter {
             // failed.
             int serverID = 0;
             try {
-                serverID = TextUtils.isEmpty(twUserExtraData.getServerID()) ? 0 : Integer.parseInt(twUserExtraData.getServerID());
+                serverID = Integer.parseInt(twUserExtraData.getServerID());
             } catch (NumberFormatException e) {
 
             }
