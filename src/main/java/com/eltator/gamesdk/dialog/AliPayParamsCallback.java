@@ -18,8 +18,8 @@ class AliPayParamsCallback extends CallBackAdapter<AliPayParams> {
     this.payControl = twControlAllPay;
   }
 
-  protected void onError(int i, String s) {
-    TwPayDialog.access$1800(dialog, s);
+  protected void onError(int code, String msg) {
+    TwPayDialog.showError(dialog, msg);
     // Resets the AliPayTag fast-click guard so the user can try again after a failed request.
     IsFastClickUtils.setFastClickTrue("AliPayTag");
   }

@@ -14,8 +14,8 @@ class HeepayCallback extends CallBackAdapter<HeepayInfo> {
     this.dialog = dialog;
   }
 
-  protected void onError(int i, String s) {
-    TwPayDialog.access$1800(dialog, s);
+  protected void onError(int code, String msg) {
+    TwPayDialog.showError(dialog, msg);
   }
 
   protected void onNext(HeepayInfo heepayInfo) {

@@ -21,8 +21,8 @@ class NewAliPayParamsCallback extends CallBackAdapter<AliPayParams> {
    * Unlike AliPayParamsCallback, a failure here only reports the message. The AliPayTag fast-click
    * guard is left unchanged.
    */
-  protected void onError(int i, String s) {
-    TwPayNewDialog.access$400(dialog, s);
+  protected void onError(int code, String msg) {
+    TwPayNewDialog.showError(dialog, msg);
   }
 
   protected void onNext(AliPayParams params) {

@@ -16,8 +16,8 @@ class NewPayResultCallback extends CallBackAdapter<CommenHttpResult> {
     this.dialog = dialog;
   }
 
-  protected void onError(int i, String s) {
-    TwPayNewDialog.access$400(dialog, s);
+  protected void onError(int code, String msg) {
+    TwPayNewDialog.showError(dialog, msg);
   }
 
   /**

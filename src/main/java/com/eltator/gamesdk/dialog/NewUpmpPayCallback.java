@@ -19,8 +19,8 @@ class NewUpmpPayCallback extends CallBackAdapter<AlipayOrderResult> {
     this.payControl = twControlAllPay;
   }
 
-  protected void onError(int i, String s) {
-    TwPayNewDialog.access$400(dialog, s);
+  protected void onError(int code, String msg) {
+    TwPayNewDialog.showError(dialog, msg);
   }
 
   protected void onNext(AlipayOrderResult alipayOrderResult) {

@@ -16,18 +16,18 @@ class NewWxWapPayCallback extends CallBackAdapter<AlipayOrderResult> {
     this.dialog = dialog;
   }
 
-  protected void onError(int i, String s) {
-    TwPayNewDialog.access$400(dialog, s);
+  protected void onError(int code, String msg) {
+    TwPayNewDialog.showError(dialog, msg);
   }
 
-  protected void onNext(AlipayOrderResult msg) {
+  protected void onNext(AlipayOrderResult orderResult) {
     RequestMsg requestMsg = new RequestMsg();
     // The price is cast to int, so any fractional part is dropped: 6.5 becomes 6, and 0.99 becomes
     // 0.
-    requestMsg.setMoney((int) TwPayNewDialog.access$700(dialog).getPrice());
-    requestMsg.setTokenId(msg.getToken_id());
+    requestMsg.setMoney((int) TwPayNewDialog.getPayParams(dialog).getPrice());
+    requestMsg.setTokenId(orderResult.getToken_id());
     // The server order id is sent as the out trade number.
-    requestMsg.setOutTradeNo(msg.getOrderid());
+    requestMsg.setOutTradeNo(orderResult.getOrderid());
     requestMsg.setTradeType(MainApplication.PAY_WX_WAP);
     PayPlugin.unifiedH5Pay(dialog.getActivity(), requestMsg);
   }

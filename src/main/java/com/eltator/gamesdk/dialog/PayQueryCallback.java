@@ -24,17 +24,17 @@ class PayQueryCallback extends CallBackAdapter<CommenHttpResult> {
     this.finalPayParams = finalPayParams;
   }
 
-  protected void onError(int i, String s) {
-    // An error is handled only when access$2400 is true or access$2100 is false. In every other
-    // case the failure is ignored without any message.
-    if (TwPayDialog.access$2400(dialog) || !TwPayDialog
-        .access$2100(dialog)) {
-      Log.e("eltator", "Payquery ret:" + i + ":" + s);
+  protected void onError(int code, String msg) {
+    // An error is handled only on the last query or for an order that is not wxh5. A failed
+    // wxh5 resume query is ignored without any message.
+    if (TwPayDialog.isLastQuery(dialog) || !TwPayDialog
+        .isWxH5(dialog)) {
+      Log.e("eltator", "Payquery ret:" + code + ":" + msg);
       // Hands the order back to the worker, keyed by orderId.hashCode(), with finalPayParams and
       // 5000L. After that the message is shown.
       TwConnectSDK.getInstance().getTwWorker().checkOrderResult(orderId.hashCode(),
           finalPayParams, 5000L);
-      TwPayDialog.access$1800(dialog, s);
+      TwPayDialog.showError(dialog, msg);
     }
   }
 
@@ -43,7 +43,7 @@ class PayQueryCallback extends CallBackAdapter<CommenHttpResult> {
     ToastUtils.toastShow(dialog.getActivity(), commenHttpResult.getMsg());
     TWSDK.getInstance().onResult(10, "pay success");
     // Success for the stored order and payChannel is reported before the dialog is dismissed.
-    LogReportUtils.getDefault().onPayReport(TwPayDialog.access$2500(dialog), dialog.payChannel, true);
+    LogReportUtils.getDefault().onPayReport(TwPayDialog.getPayParams(dialog), dialog.payChannel, true);
     dialog.dismiss();
   }
 }

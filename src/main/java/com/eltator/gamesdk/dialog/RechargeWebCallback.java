@@ -11,24 +11,24 @@ import java.lang.reflect.Type;
 
 class RechargeWebCallback extends CallBackAdapter<RechargeWebJavaBean> {
   final TwPayDialog dialog;
-  final String doStr;
+  final String orderBody;
 
-  RechargeWebCallback(TwPayDialog dialog, Type type, String str) {
+  RechargeWebCallback(TwPayDialog dialog, Type type, String orderBody) {
     super(type);
     this.dialog = dialog;
-    this.doStr = str;
+    this.orderBody = orderBody;
   }
 
-  protected void onError(int i, String s) {
-    TwPayDialog.access$1800(dialog, s);
+  protected void onError(int code, String msg) {
+    TwPayDialog.showError(dialog, msg);
     IsFastClickUtils.setFastClickTrue("AliPayTag");
   }
 
   protected void onNext(RechargeWebJavaBean bean) {
-    // When TwPayDialog.access$2100 is true, the response goes to access$2200 together with doStr,
-    // and no web page is opened.
-    if (TwPayDialog.access$2100(dialog)) {
-      TwPayDialog.access$2200(dialog, doStr, bean);
+    // A wxh5 order opens its pay URL outside the app and keeps orderBody for the query on resume;
+    // TwWebReActivity is not opened.
+    if (TwPayDialog.isWxH5(dialog)) {
+      TwPayDialog.openWxH5Page(dialog, orderBody, bean);
       return;
     }
     Intent intent = new Intent(dialog.getActivity(), TwWebReActivity.class);

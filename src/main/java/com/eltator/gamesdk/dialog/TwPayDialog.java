@@ -128,25 +128,25 @@ public class TwPayDialog extends DialogFragment {
         }
     }
 
-    static void access$1800(TwPayDialog dialog, String msg) {
+    static void showError(TwPayDialog dialog, String msg) {
         TwLoadingDialog.cancelDialogForLoading();
         ToastUtils.toastShow(dialog.mContext, msg);
     }
 
-    static boolean access$2100(TwPayDialog dialog) {
+    static boolean isWxH5(TwPayDialog dialog) {
         return dialog.isWxH5;
     }
 
-    static void access$2200(TwPayDialog dialog, String doStr, RechargeWebJavaBean bean) {
-        dialog.wxH5Order = doStr;
+    static void openWxH5Page(TwPayDialog dialog, String orderBody, RechargeWebJavaBean bean) {
+        dialog.wxH5Order = orderBody;
         dialog.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(bean.getPay_url())));
     }
 
-    static boolean access$2400(TwPayDialog dialog) {
+    static boolean isLastQuery(TwPayDialog dialog) {
         return dialog.isLastQuery;
     }
 
-    static TWPayParams access$2500(TwPayDialog dialog) {
+    static TWPayParams getPayParams(TwPayDialog dialog) {
         return dialog.payParams;
     }
 }

@@ -2,7 +2,6 @@ package com.eltator.gamesdk.dialog;
 
 import android.content.Intent;
 
-import com.eltator.game.sdk.TWPayParams;
 import com.eltator.game.sdk.utils.TWHttpUtils;
 import com.eltator.gamesdk.net.http.CallBackAdapter;
 import com.eltator.gamesdk.net.model.AliPayParams;
@@ -38,13 +37,5 @@ public class TwPayNewDialog extends TwPayDialog {
         if (requestCode == 123) {
             TWHttpUtils.post(mContext, "pay/query", orderBody, new NewPayResultCallback(this, CommenHttpResult.class));
         }
-    }
-
-    static void access$400(TwPayNewDialog dialog, String msg) {
-        access$1800(dialog, msg);
-    }
-
-    static TWPayParams access$700(TwPayNewDialog dialog) {
-        return access$2500(dialog);
     }
 }

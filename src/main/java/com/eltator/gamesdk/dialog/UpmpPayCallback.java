@@ -19,8 +19,8 @@ class UpmpPayCallback extends CallBackAdapter<AlipayOrderResult> {
     this.payControl = twControlAllPay;
   }
 
-  protected void onError(int i, String s) {
-    TwPayDialog.access$1800(dialog, s);
+  protected void onError(int code, String msg) {
+    TwPayDialog.showError(dialog, msg);
   }
 
   protected void onNext(AlipayOrderResult alipayOrderResult) {
