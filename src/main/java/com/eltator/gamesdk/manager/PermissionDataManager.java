@@ -29,7 +29,7 @@ public class PermissionDataManager {
                 new AlertDialog.Builder(manager.activity)
                         .setMessage(tip.tip)
                         .setCancelable(false)
-                        .setPositiveButton("确定", new PermissionDataManager$5(manager, tip, i))
+                        .setPositiveButton("确定", new PermissionTipClickListener(manager, tip, i))
                         .show();
                 return;
             }

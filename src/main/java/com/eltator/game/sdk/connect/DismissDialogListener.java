@@ -5,9 +5,9 @@ import android.view.View;
 import com.eltator.gamesdk.dialog.TwCommomDialog;
 
 class DismissDialogListener implements View.OnClickListener {
-  final TwConnectSDK$15 outer;
+  final CheckOrderCallback outer;
 
-  DismissDialogListener(TwConnectSDK$15 outer) {
+  DismissDialogListener(CheckOrderCallback outer) {
     this.outer = outer;
   }
 

@@ -22,6 +22,6 @@ public class TwConnectSDK {
     }
 
     public void checkOrder(String body) {
-        TWHttpUtils.post(activity, "pay/query", body, new TwConnectSDK$15(this));
+        TWHttpUtils.post(activity, "pay/query", body, new CheckOrderCallback(this));
     }
 }

@@ -6,10 +6,10 @@ import com.eltator.gamesdk.log.Log;
 import com.eltator.gamesdk.net.http.CallBackAdapter;
 import com.eltator.gamesdk.net.model.CommenHttpResult;
 
-class TwConnectSDK$15 extends CallBackAdapter<CommenHttpResult> {
+class CheckOrderCallback extends CallBackAdapter<CommenHttpResult> {
     final TwConnectSDK connectSDK;
 
-    TwConnectSDK$15(TwConnectSDK connectSDK) {
+    CheckOrderCallback(TwConnectSDK connectSDK) {
         super(CommenHttpResult.class);
         this.connectSDK = connectSDK;
     }

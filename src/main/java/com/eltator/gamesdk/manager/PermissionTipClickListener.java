@@ -2,13 +2,13 @@ package com.eltator.gamesdk.manager;
 
 import android.content.DialogInterface;
 
-class PermissionDataManager$5
+class PermissionTipClickListener
         implements DialogInterface.OnClickListener {
     final PermissionDataManager manager;
     final PermissionDataManager.PermissionTips permissionTips;
     final int index;
 
-    PermissionDataManager$5(PermissionDataManager manager, PermissionDataManager.PermissionTips permissionTips, int index) {
+    PermissionTipClickListener(PermissionDataManager manager, PermissionDataManager.PermissionTips permissionTips, int index) {
         this.manager = manager;
         this.permissionTips = permissionTips;
         this.index = index;
@@ -22,7 +22,7 @@ class PermissionDataManager$5
         if (permissionTips.isMust) {
             System.exit(0);
         } else {
-            ((PermissionDataManager.PermissionTips) PermissionDataManager.getTips(manager).get(index)).isRepeat = false;
+            PermissionDataManager.getTips(manager).get(index).isRepeat = false;
             PermissionDataManager.showNextTip(manager);
         }
     }
