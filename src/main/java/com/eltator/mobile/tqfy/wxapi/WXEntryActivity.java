@@ -22,8 +22,8 @@ import org.json.JSONObject;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	String loginCode;
-	protected void onCreate(Bundle paramBundle){
-        super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
 		// In the mini-program case the activity finishes and hands off to UnifiedPay, but it still
 		// passes the intent to the WeChat API below.
 		if (MainApplication.MINI_PROGRAM_TAG){
@@ -38,9 +38,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 
 	@Override
-	public void onReq(BaseReq arg0) {
+	public void onReq(BaseReq req) {
 		Log.e("weixin", "aaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa");
-		Log.i("weixin", "BaseReq : " + arg0);
+		Log.i("weixin", "BaseReq : " + req);
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		// Only errCode 0 (user agreed) exchanges the auth code for an openid; any other code just
 		// closes the activity.
 		switch (baseResp.errCode) {
-		case 0:
+		case BaseResp.ErrCode.ERR_OK:
 			//同意
 			SendAuth.Resp resp = (SendAuth.Resp) baseResp;
 			loginCode = resp.code;
@@ -63,24 +63,24 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		finish();
 	}
 
-	protected String getWxLoginParam(String paramString1, String paramString2){
+	protected String getWxLoginParam(String code, String wxAppId){
 		// Sets the global Tencent login type to 2 while building the params, so callers rely on
 		// this side effect.
 		TwBaseInfo.gTencentLoginType = 2;
 
-		JSONObject localJSONObject = new JSONObject();
+		JSONObject loginParam = new JSONObject();
 		try{
-			localJSONObject.put("code", paramString1);
-			localJSONObject.put("wx_appid", paramString2);
-			localJSONObject.put("uuid", Util.getDeviceParams(TwBaseInfo.gContext));
-			localJSONObject.put("agent_id", CommonFunctionUtils.getAgentId(TwBaseInfo.gContext));
-			localJSONObject.put("site_id", CommonFunctionUtils.getSiteId(TwBaseInfo.gContext));
-			localJSONObject.put("tencent_type", "WX");
+			loginParam.put("code", code);
+			loginParam.put("wx_appid", wxAppId);
+			loginParam.put("uuid", Util.getDeviceParams(TwBaseInfo.gContext));
+			loginParam.put("agent_id", CommonFunctionUtils.getAgentId(TwBaseInfo.gContext));
+			loginParam.put("site_id", CommonFunctionUtils.getSiteId(TwBaseInfo.gContext));
+			loginParam.put("tencent_type", "WX");
 		}
-		catch (Exception localException){
-			localException.printStackTrace();
+		catch (Exception e){
+			e.printStackTrace();
 		}
 		Log.i("weixin", "loginParam ready");
-		return localJSONObject.toString();
+		return loginParam.toString();
 	}
 }

@@ -48,8 +48,7 @@ public class WXH5PayActivity extends Activity {
      */
     private void finishPayResult() {
         if (requestOrder != null) {
-            WXH5PayResultService orderBackInfo = new WXH5PayResultService();
-            orderBackInfo.createOrder(requestOrder);
+            new WXH5PayResultService().createOrder(requestOrder);
         } else {
             EventBus.getInstance().post(new BusEvent("pay_result_notice", new PayResult(10002, "args is null")));
         }
@@ -123,7 +122,7 @@ public class WXH5PayActivity extends Activity {
 
         webView = new WebView(this);
         WebSettings settings = webView.getSettings();
-        if (android.os.Build.VERSION.SDK_INT == 17) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN_MR1) {
             settings.setDisplayZoomControls(false);
         }
         settings.setLoadWithOverviewMode(true);
@@ -132,11 +131,11 @@ public class WXH5PayActivity extends Activity {
         int mDensity = dm.densityDpi;
         // Default zoom is set only for exactly 120, 160 or 240 dpi; other densities keep the
         // WebView default.
-        if (mDensity == 120) {
+        if (mDensity == DisplayMetrics.DENSITY_LOW) {
             settings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
-        } else if (mDensity == 160) {
+        } else if (mDensity == DisplayMetrics.DENSITY_MEDIUM) {
             settings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-        } else if (mDensity == 240) {
+        } else if (mDensity == DisplayMetrics.DENSITY_HIGH) {
             settings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
         }
         settings.setUseWideViewPort(true);
@@ -147,9 +146,8 @@ public class WXH5PayActivity extends Activity {
         webView.setWebViewClient(new PayWebViewClient());
         webView.setWebChromeClient(new WebChromeClient() {
         });
-        String ss = "正在打开微信";
         // The loading dialog stays up until onDestroy dismisses it.
-        showLoading(true, ss, this);
+        showLoading(true, "正在打开微信", this);
         Log.w(getClass().getSimpleName(), "onCreate");
     }
 
